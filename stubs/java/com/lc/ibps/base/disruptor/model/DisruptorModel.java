@@ -1,0 +1,36 @@
+// Stand-in.
+package com.lc.ibps.base.disruptor.model;
+
+import java.util.Map;
+import java.util.function.Function;
+
+import org.slf4j.MDC;
+
+public class DisruptorModel<T> {
+    private Map<String, String> context;
+    private Function<T, ?> execution;
+    private T executionInput;
+
+    public void setContext(Map<String, String> context) {
+        this.context = context;
+    }
+
+    public void setExecution(Function<T, ?> execution) {
+        this.execution = execution;
+    }
+
+    public void setExecutionInput(T executionInput) {
+        this.executionInput = executionInput;
+    }
+
+    public void execute() {
+        if (context != null) {
+            MDC.setContextMap(context);
+        }
+        try {
+            execution.apply(executionInput);
+        } finally {
+            MDC.clear();
+        }
+    }
+}
