@@ -11,7 +11,6 @@ import java.util.Map;
 public class ContextUtil {
     private static final ThreadLocal<Map<String, Object>> CONTEXT = ThreadLocal.withInitial(HashMap::new);
 
-    @SuppressWarnings("unchecked")
     public static <T> T get(String key) {
         return (T) CONTEXT.get().get(key);
     }
