@@ -61,8 +61,7 @@ public class TokenVerify implements ITokenVerify {
     public void setContextAll(String accessToken, String username) {
         logger.debug("set current context all.");
 
-        APIResult<Map<String, Object>> result = null;
-        result = userService.context(accessToken, username);
+        APIResult<Map<String, Object>> result = userService.context(accessToken, username);
         // A missing response is treated as a failure instead of leaving the context unset.
         if (null == result) {
             throw new RuntimeException("response is empty.");
